@@ -14,7 +14,7 @@ import java.util.LinkedList;
 
 import xvid.media.xplayer.R;
 import xvid.media.xplayer.app.MyApp;
-import xvid.media.xplayer.dragsortlist.SimpleDragSortCursorAdapter;
+import com.mobeta.android.dslv.SimpleDragSortCursorAdapter;
 import xvid.media.xplayer.utils.MyImageUtil;
 
 /**
