@@ -60,6 +60,11 @@ public class AdaptersTest {
 		return c;
 	}
 
+	private static String shownTrack(View row) {
+		return text(row, R.id.title) + " " + text(row, R.id.time) + " "
+				+ text(row, R.id.titlePublishedAt);
+	}
+
 	/** Presses the menu button of the second row and returns the started intent's Track. */
 	private Track pressMenu(android.widget.Adapter adapter, Intent[] started) {
 		adapter.getView(0, null, parent);
@@ -114,9 +119,7 @@ public class AdaptersTest {
 	public void playlistRowAndMenu() {
 		FavoriteAdapter adapter = new FavoriteAdapter(activity, R.layout.row_video, tracks(),
 				new String[] { "track_name" }, new int[] { R.id.title }, "Trip");
-		View row = adapter.getView(1, null, parent);
-		assertEquals("Beach 02:05 15/11/2023", text(row, R.id.title) + " "
-				+ text(row, R.id.time) + " " + text(row, R.id.titlePublishedAt));
+		assertEquals("Beach 02:05 15/11/2023", shownTrack(adapter.getView(1, null, parent)));
 		Intent[] started = new Intent[1];
 		Track track = pressMenu(adapter, started);
 		assertTrue(started[0].getBooleanExtra("EXTRA_IS_FAVORITE", false));
@@ -130,9 +133,7 @@ public class AdaptersTest {
 	public void lastViewRowAndMenu() {
 		LastViewAdapter adapter = new LastViewAdapter(activity, R.layout.row_video, tracks(),
 				new String[] { "track_name" }, new int[] { R.id.title });
-		View row = adapter.getView(1, null, parent);
-		assertEquals("Beach 02:05 15/11/2023", text(row, R.id.title) + " "
-				+ text(row, R.id.time) + " " + text(row, R.id.titlePublishedAt));
+		assertEquals("Beach 02:05 15/11/2023", shownTrack(adapter.getView(1, null, parent)));
 		Intent[] started = new Intent[1];
 		Track track = pressMenu(adapter, started);
 		assertTrue(started[0].getBooleanExtra("EXTRA_FROM_LAST_VIEW", false));
