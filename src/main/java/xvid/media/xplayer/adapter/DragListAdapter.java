@@ -29,13 +29,13 @@ public class DragListAdapter extends SimpleDragSortCursorAdapter {
 	private int mLayoutId;
 	private MyImageUtil mMyImageUtil;
 
-	public DragListAdapter(Context context, int rmid, Cursor c, String[] cols,
-			int[] ids, int something) {
-		super(context, rmid, c, cols, ids, something);
+	public DragListAdapter(Context context, int layout, Cursor c, String[] cols,
+			int[] ids, int flags) {
+		super(context, layout, c, cols, ids, flags);
 
 		ctx = context;
 		mInflater = LayoutInflater.from(context);
-		this.mLayoutId = rmid;
+		this.mLayoutId = layout;
 		this.mMyImageUtil = MyApp.getInstance().getMyImageUtil();
 		// Snapshot of the _ID column in cursor order, taken once; an empty cursor leaves the list
 		// empty, and later cursor swaps do not refresh it.
