@@ -3,7 +3,6 @@ package xvid.media.xplayer.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,10 +104,8 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 			// Moves the adapter's own cursor; any later code reading it sees this position.
 			cursor.moveToPosition(position);
 			Track track = MySql.initTrack(cursor);
-			// Track is cast to Parcelable, so it must implement it or the cast fails at click
-			// time.
 			ctx.startActivity(new Intent(ctx, MenuActivitymain.class)
-					.putExtra("EXTRA_TRACK", (Parcelable) track)
+					.putExtra("EXTRA_TRACK", track)
 					.putExtra("EXTRA_IS_FAVORITE", true)
 					.putExtra("EXTRA_PLAYLIST_NAME", mPlaylistName));
 

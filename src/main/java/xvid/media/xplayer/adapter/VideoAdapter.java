@@ -3,7 +3,6 @@ package xvid.media.xplayer.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 import android.support.v4.app.FragmentActivity;
@@ -123,7 +122,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements
 			track.setTitle(trackName);
 			
 			ctx.startActivity(new Intent(ctx, MenuActivitymain.class)
-					.putExtra("EXTRA_TRACK", (Parcelable) track)
+					.putExtra("EXTRA_TRACK", track)
 					.putExtra("EXTRA_IS_FAVORITE", false));
 			break;
 
