@@ -61,10 +61,10 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 	public void bindView(View row, Context context, Cursor cursor) {
 		super.bindView(row, context, cursor);
 
-		ImageView menuToggleButton = (ImageView) row
+		ImageView menuToggleButton = row
 				.findViewById(R.id.menuButton);
-		TextView time = (TextView) row.findViewById(R.id.time);
-		TextView publishedAt = (TextView) row
+		TextView time = row.findViewById(R.id.time);
+		TextView publishedAt = row
 				.findViewById(R.id.titlePublishedAt);
 
 		String trackPath = cursor.getString(cursor.getColumnIndex("stream"));
@@ -83,7 +83,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 		time.setVisibility(View.VISIBLE);
 		time.setText(duration);
 
-		ImageView image = (ImageView) row.findViewById(R.id.thumbnail);
+		ImageView image = row.findViewById(R.id.thumbnail);
 		// Clears the old bitmap first so a recycled row does not show the previous thumbnail while
 		// the new one loads.
 		image.setImageBitmap(null);

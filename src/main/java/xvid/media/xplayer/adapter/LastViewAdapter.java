@@ -57,12 +57,12 @@ public class LastViewAdapter extends SimpleCursorAdapter implements
 	public void bindView(View row, Context context, Cursor cursor) {
 		super.bindView(row, context, cursor);
 
-		// Cast to ImageButton here, so the menuButton in both row layouts must be an ImageButton.
-		ImageButton menuToggleButton = (ImageButton) row
+		// Read as an ImageButton here, so the menuButton in both row layouts must be an ImageButton.
+		ImageButton menuToggleButton = row
 				.findViewById(R.id.menuButton);
-		TextView publishedAt = (TextView) row
+		TextView publishedAt = row
 				.findViewById(R.id.titlePublishedAt);
-		TextView time = (TextView) row.findViewById(R.id.time);
+		TextView time = row.findViewById(R.id.time);
 
 		String publisgedAt = cursor.getString(cursor
 				.getColumnIndex("publishedAt"));
@@ -90,7 +90,7 @@ public class LastViewAdapter extends SimpleCursorAdapter implements
 			time.setVisibility(View.GONE);
 		}
 
-		ImageView image = (ImageView) row.findViewById(R.id.thumbnail);
+		ImageView image = row.findViewById(R.id.thumbnail);
 		// Clears the recycled row's old thumbnail before the async load.
 		image.setImageBitmap(null);
 		mMyImageUtil.loadImageLocalVideo(trackPath, image);

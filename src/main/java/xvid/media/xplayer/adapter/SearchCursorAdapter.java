@@ -48,8 +48,8 @@ public class SearchCursorAdapter extends SimpleCursorAdapter {
 	}
 
 	private View getView(View row, Cursor cursor) {
-		TextView title = (TextView) row.findViewById(R.id.title);
-		ImageView image = (ImageView) row.findViewById(R.id.thumbnail);
+		TextView title = row.findViewById(R.id.title);
+		ImageView image = row.findViewById(R.id.thumbnail);
 
 		String name = cursor.getString(cursor.getColumnIndex("title"));
 		// The file path in the DATA column is the source of the thumbnail, not a URL.

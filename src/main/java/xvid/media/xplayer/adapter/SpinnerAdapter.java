@@ -53,7 +53,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 	public View getCustomView(int layout, int position, View convertView,
 			ViewGroup parent) {
 		View row = inflater.inflate(layout, parent, false);
-		TextView text = (TextView) row.findViewById(R.id.text);
+		TextView text = row.findViewById(R.id.text);
 		String item = getItem(position);
 		text.setText(item);
 

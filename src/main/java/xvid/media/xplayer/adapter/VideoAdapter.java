@@ -57,12 +57,12 @@ public class VideoAdapter extends SimpleCursorAdapter implements
 	@Override
 	public void bindView(View row, Context context, Cursor cursor) {
 		super.bindView(row, context, cursor);
-		ImageView menuToggleButton = (ImageView) row
+		ImageView menuToggleButton = row
 				.findViewById(R.id.menuButton);
-		TextView title = (TextView) row.findViewById(R.id.title);
-		TextView publishedAt = (TextView) row
+		TextView title = row.findViewById(R.id.title);
+		TextView publishedAt = row
 				.findViewById(R.id.titlePublishedAt);
-		TextView timeText = (TextView) row.findViewById(R.id.time);
+		TextView timeText = row.findViewById(R.id.time);
 
 		String trackName = cursor.getString(cursor
 				.getColumnIndex(MediaStore.Video.Media.TITLE));
@@ -86,7 +86,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements
 			publishedAt.setText("Date: "+MyUtils.convertDateToString(date));
 		}
 
-		ImageView image = (ImageView) row.findViewById(R.id.thumbnail);
+		ImageView image = row.findViewById(R.id.thumbnail);
 		mMyImageUtil.loadImageLocalVideo(trackPath, image);
 	}
 
